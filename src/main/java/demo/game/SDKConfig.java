@@ -8,6 +8,7 @@ public class SDKConfig {
     public static String WX_GAME = "BWGWA";
     public static String WX_APP_ID = "YOUR_WX_APP_ID";
     public static int agentPackId = 32;
+    public static String server_url = "http://127.0.0.1:8080/";//游戏服务器地址
 
 
     public static String[] gm_rewardId = {"947499641", "947499649", "947499648"};
