@@ -414,6 +414,9 @@ public class PlatformManager {
 
     //Banner广告
     public static void showBannerAd(String adId) {
+        if(1 == PlatformManager.isGreen){
+            return;
+        }
         GMAdManager.showBannerAd();
     }
 
