@@ -51,8 +51,7 @@ public class PlatformManager {
 
     public static void initPlatformSDK(String jsonDataStr) {
         isInit = true;
-        JSONObject wjson = new JSONObject(basicData(MainActivity.m_mainActivity));
-        ExportJavaFunction.CallBackToJS(PlatformManager.class, "initPlatformSDK", wjson.toString());
+        ExportJavaFunction.CallBackToJS(PlatformManager.class, "initPlatformSDK", new JSONObject(basicData(MainActivity.m_mainActivity)).toString());
 
     }
 
@@ -567,9 +566,8 @@ public class PlatformManager {
                 return "0";
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                String url = download_url;
-                int startIndex = url.lastIndexOf("/");//This will give the starting index position of the last “/”
-                String downloadF = url.substring(startIndex + 1);//Give the start_index as 1 more than the last "/"
+                int startIndex = download_url.lastIndexOf("/");//This will give the starting index position of the last “/”
+                String downloadF = download_url.substring(startIndex + 1);//Give the start_index as 1 more than the last "/"
                 File file=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),downloadF);
                 if(!file.exists()) {
                     //不存在 2
@@ -590,8 +588,7 @@ public class PlatformManager {
 
 
     public static void refreshMoreGameList(){
-        final String statement = "PlatformManager.refreshMoreGameList()";
-        ConchJNI.RunJS(statement);
+        ConchJNI.RunJS("PlatformManager.refreshMoreGameList()");
     }
     public static String notice(String data){
         boolean isEnabled=NotificationManagerCompat.from(MainActivity.m_mainActivity).areNotificationsEnabled();
