@@ -567,8 +567,8 @@ public class PlatformManager {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 int startIndex = download_url.lastIndexOf("/");//This will give the starting index position of the last “/”
-                String downloadF = download_url.substring(startIndex + 1);//Give the start_index as 1 more than the last "/"
-                File file=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),downloadF);
+                String fileName = download_url.substring(startIndex + 1);//Give the start_index as 1 more than the last "/"
+                File file=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),fileName);
                 if(!file.exists()) {
                     //不存在 2
                     LogUtils.d("PlatformManager","checkPackInfo: AS___2");
@@ -617,10 +617,10 @@ public class PlatformManager {
         clipboard.setText(param);
     }
 
-    public static void vibrator(String dui){
+    public static void vibrator(String duration){
         int time = 100;
-        if(!dui.equals(""))
-            time = Integer.parseInt(dui);
+        if(!duration.equals(""))
+            time = Integer.parseInt(duration);
         Vibrator vibrator = (Vibrator) MainActivity.m_mainActivity.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(time);
     }
